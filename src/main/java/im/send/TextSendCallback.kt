@@ -1,0 +1,43 @@
+package im.send
+
+import android.text.TextUtils
+
+import chat.message.callback.ImCallbacks
+import com.qianfan.qfim.core.ImMessageSender
+import com.qianfanyun.base.entity.BaseEntity
+import com.qianfanyun.base.entity.chat.ChatInitEntity
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Completes sendText for type 1 once initChat returns the peer's account.
+ */
+class TextSendCallback(
+    private val type: Int,
+    private val content: String,
+    private val uid: String,
+    private val toUsername: String,
+    private val toAvatar: String,
+    private val listener: ImCallbacks.SendListener
+) : Callback<BaseEntity<ChatInitEntity.DataEntity>> {
+
+    override fun onResponse(call: Call<BaseEntity<ChatInitEntity.DataEntity>>, response: Response<BaseEntity<ChatInitEntity.DataEntity>>) {
+        // If the body, its data or the account is missing or empty, the text is dropped without
+        // calling the listener.
+        if (response.body() != null && response.body()!!.data != null) {
+            val account = response.body()!!.data.account
+            if (!TextUtils.isEmpty(account)) {
+                ImMessageSender.sendTextMessage(type, content, uid, toUsername, toAvatar, account, 0, false, listener)
+            }
+        }
+    }
+
+    /**
+     * A failed request sends nothing and never reaches the listener.
+     */
+    override fun onFailure(call: Call<BaseEntity<ChatInitEntity.DataEntity>>, e: Throwable) {
+
+    }
+}
