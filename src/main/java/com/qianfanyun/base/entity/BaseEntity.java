@@ -1,0 +1,6 @@
+package com.qianfanyun.base.entity;
+
+public class BaseEntity<T>
+{
+	public T data;
+}
