@@ -111,7 +111,7 @@ object ImMessageHelper {
         } else {
             return
         }
-        val uid = paiChatData.uid.toString() + ""
+        val uid = paiChatData.uid.toString()
         val uName = paiChatData.u_name
         val uIcon = paiChatData.u_icon
         // Profile fields are added only when an image is set. Otherwise the object stays empty and
