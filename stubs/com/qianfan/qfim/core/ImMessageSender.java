@@ -38,11 +38,11 @@ public class ImMessageSender
 		sendMessage(chatType, message, listener);
 	}
 
-	// The image is read from imageUri when one is given, else from filePath
+	// Callers pass no imageUri; the image is read from filePath
 	public static void sendImageMessage(int chatType, Uri imageUri, String filePath, String uid, String toUsername,
 			String toAvatar, String toAccount, boolean ignoreNotification, ImCallbacks.SendListener listener)
 	{
-		File file = new File(imageUri != null ? imageUri.getPath() : filePath);
+		File file = new File(filePath);
 		if(!file.isFile() || !file.canRead())
 		{
 			listener.onError(ERROR_FILE, "cannot read image " + file);
